@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -33,6 +34,13 @@ public abstract class TorchHost {
         CountDownLatch done = new CountDownLatch(1);
         torch.getDisplay().callSerially(done::countDown);
         assertTrue(done.await(5, TimeUnit.SECONDS));
+    }
+
+    /** Picks a command on the current screen as the user does, and waits until it is handled. */
+    static void choose(Command command) throws InterruptedException {
+        settle();
+        screen.commandAction(command, screen.getCurrent());
+        settle();
     }
 
     /** Checks that a full-screen SplashScreen shows the colour, as JPEG rounds it. */

@@ -21,17 +21,14 @@ public class TorchTest extends TorchHost {
                 torch.getRedscr(), torch.getTorch()};
         int[] colours = {0x0000FF, 0x008000, 0xFFA500, 0xFF0000, 0xFFFFFF};
         for (int i = 0; i < commands.length; i++) {
-            settle();
-            screen.commandAction(commands[i], screen.getCurrent());
+            choose(commands[i]);
             assertShows(colours[i]);
         }
     }
 
     @Test
     public void keyPressRebuildsScreenWithSamePicture() throws Exception {
-        settle();
-        screen.commandAction(torch.getRedscr(), screen.getCurrent());
-        settle();
+        choose(torch.getRedscr());
         Displayable before = screen.getCurrent();
         screen.keyPressed(Canvas.KEY_NUM5);
         settle(); // the key is handled first, then the new screen's setCurrent
@@ -41,9 +38,7 @@ public class TorchTest extends TorchHost {
 
     @Test
     public void pauseAndResumeKeepScreen() throws Exception {
-        settle();
-        screen.commandAction(torch.getGreenscr(), screen.getCurrent());
-        settle();
+        choose(torch.getGreenscr());
         Displayable before = screen.getCurrent();
         MIDletAccess host = MIDletBridge.getMIDletAccess(torch);
         host.pauseApp();
