@@ -13,16 +13,14 @@ public class VservManager {
     public static boolean startMainApp = false;
 
     private final MIDlet midlet;
-    private final Hashtable config;
 
     /**
-     * Keeps the MIDlet and the ad settings.
+     * Keeps the MIDlet; the ad settings are not needed, as no ad is shown.
      * @param midlet the MIDlet the ads are shown for
      * @param config the ad settings, each value a String
      */
     public VservManager(MIDlet midlet, Hashtable config) {
         this.midlet = midlet;
-        this.config = config;
     }
 
     /**
